@@ -17,11 +17,10 @@ import android.os.Build;
 
 import androidx.core.view.ViewCompat;
 
-import app.material.Styleable;
-import app.material.resources.MaterialResources;
-import app.material.ripple.RippleUtils;
-
+import com.google.android.material.R;
 import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.ripple.RippleUtils;
 
 class MaterialButtonHelper {
   /**
@@ -134,7 +133,7 @@ class MaterialButtonHelper {
     // The mask limits the ripple to the rounded shape. Its bounds are set later through
     // updateMaskBounds.
     return new RippleBackgroundDrawable(
-        RippleUtils.sanitizeRippleColor(rippleColor),
+        RippleUtils.convertToRippleDrawableColor(rippleColor),
         insetDrawable,
         maskShape
     );
@@ -226,24 +225,24 @@ class MaterialButtonHelper {
 
   /** Loads the attributes from MaterialButton styles. */
   public void loadFromAttributes(TypedArray attributes) {
-    insetLeft = attributes.getDimensionPixelOffset(Styleable.MaterialButton_android_insetLeft, 0);
-    insetRight = attributes.getDimensionPixelOffset(Styleable.MaterialButton_android_insetRight, 0);
-    insetTop = attributes.getDimensionPixelOffset(Styleable.MaterialButton_android_insetTop, 0);
-    insetBottom = attributes.getDimensionPixelOffset(Styleable.MaterialButton_android_insetBottom, 0);
-    cornerRadius = attributes.getDimensionPixelSize(Styleable.MaterialButton_cornerRadius, 0);
-    strokeWidth = attributes.getDimensionPixelSize(Styleable.MaterialButton_strokeWidth, 0);
+    insetLeft = attributes.getDimensionPixelOffset(R.styleable.MaterialButton_android_insetLeft, 0);
+    insetRight = attributes.getDimensionPixelOffset(R.styleable.MaterialButton_android_insetRight, 0);
+    insetTop = attributes.getDimensionPixelOffset(R.styleable.MaterialButton_android_insetTop, 0);
+    insetBottom = attributes.getDimensionPixelOffset(R.styleable.MaterialButton_android_insetBottom, 0);
+    cornerRadius = attributes.getDimensionPixelSize(R.styleable.MaterialButton_cornerRadius, 0);
+    strokeWidth = attributes.getDimensionPixelSize(R.styleable.MaterialButton_strokeWidth, 0);
     // The attribute reads as -1 when it is absent, and SRC_IN is passed as the fallback mode.
     backgroundTintMode =
-        ViewUtils.parseTintMode(attributes.getInt(Styleable.MaterialButton_backgroundTintMode, -1), PorterDuff.Mode.SRC_IN);
+        ViewUtils.parseTintMode(attributes.getInt(R.styleable.MaterialButton_backgroundTintMode, -1), PorterDuff.Mode.SRC_IN);
     backgroundTint =
         MaterialResources.getColorStateList(
-            button.getContext(), attributes, Styleable.MaterialButton_backgroundTint);
+            button.getContext(), attributes, R.styleable.MaterialButton_backgroundTint);
     strokeColor =
         MaterialResources.getColorStateList(
-            button.getContext(), attributes, Styleable.MaterialButton_strokeColor);
+            button.getContext(), attributes, R.styleable.MaterialButton_strokeColor);
     rippleColor =
         MaterialResources.getColorStateList(
-            button.getContext(), attributes, Styleable.MaterialButton_rippleColor);
+            button.getContext(), attributes, R.styleable.MaterialButton_rippleColor);
     strokePaint.setStyle(Paint.Style.STROKE);
     strokePaint.setStrokeWidth(strokeWidth);
     // The color is taken for the button's current drawable state. Without a stroke color the paint

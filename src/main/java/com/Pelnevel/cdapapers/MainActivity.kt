@@ -16,7 +16,9 @@ import android.widget.Toast
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import butterknife.ButterKnife
 import com.google.android.gms.ads.MobileAds
@@ -55,8 +57,8 @@ class MainActivity : AppCompatActivity() {
 
             R.id.myprivacy ->{
 
-                val   builder = b.c.b.a_2.a_3()
-                builder.a().a(this, Uri.parse("https://privacy-policy.example/home"))
+                val   builder = CustomTabsIntent.Builder()
+                builder.build().launchUrl(this, Uri.parse("https://privacy-policy.example/home"))
 
             }
             R.id.upsc ->{
@@ -119,18 +121,18 @@ class MainActivity : AppCompatActivity() {
     // Returns false at once while the dialog is still open, so the caller does not proceed; the
     // user has to repeat the action after granting.
     private fun checkStoragePermission():Boolean{
-        if (b.h.d.a_2.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
             val builder =   AlertDialog.Builder(this)
-            builder.b("Need Storage Permission")
-            builder.a( "This App needs storage permission for storing files .")
-            builder.a("Grant", object : android.content.DialogInterface.OnClickListener {
+            builder.setTitle("Need Storage Permission")
+            builder.setMessage( "This App needs storage permission for storing files .")
+            builder.setPositiveButton("Grant", object : android.content.DialogInterface.OnClickListener {
                 override fun onClick(dialog: android.content.DialogInterface, which: Int) {
                     showStoragePermissionPrompt()
                     ActivityCompat.requestPermissions(this@MainActivity, arrayOf<String>(Manifest.permission.WRITE_EXTERNAL_STORAGE), 100)
                 }
             })
-            builder.c()
+            builder.show()
 
             return false
 
@@ -144,7 +146,7 @@ class MainActivity : AppCompatActivity() {
         setSupportActionBar(toolbar)
 
 
-        supportActionBar!!.f(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
        toolbar_title.text = "CDS Papers "
 
     }
@@ -167,9 +169,9 @@ class MainActivity : AppCompatActivity() {
 
         }
 
-        drawerLayout.a(drawerToggle!!)
-        drawerToggle?.a(true)
-        drawerToggle?.b()
+        drawerLayout.addDrawerListener(drawerToggle!!)
+        drawerToggle?.setDrawerIndicatorEnabled(true)
+        drawerToggle?.syncState()
     }
 
     private fun setupNavigationView() {
@@ -187,7 +189,7 @@ class MainActivity : AppCompatActivity() {
                 }, 500)
 
 
-                drawerLayout.a(GravityCompat.START)
+                drawerLayout.closeDrawer(GravityCompat.START)
                 // Returning false leaves the tapped item unselected.
                 return false
             }
@@ -197,22 +199,22 @@ class MainActivity : AppCompatActivity() {
     private fun showHomeFragment() {
         val homeFragment = MainFragment()
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.a(R.id.main_Frame, homeFragment)
-        fragmentTransaction.a()
+        fragmentTransaction.replace(R.id.main_Frame, homeFragment)
+        fragmentTransaction.commit()
     }
 
     fun ensureStoragePermission() {
 
 
-        if (b.h.d.a_2.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
 
                 val builder =   AlertDialog.Builder(this)
-                builder.b("Need Storage Permission")
-                builder.a( "This app needs storage permission without this app would not be able to download .")
-                builder.a("Grant", object : android.content.DialogInterface.OnClickListener {
+                builder.setTitle("Need Storage Permission")
+                builder.setMessage( "This app needs storage permission without this app would not be able to download .")
+                builder.setPositiveButton("Grant", object : android.content.DialogInterface.OnClickListener {
                     override fun onClick(dialog: android.content.DialogInterface, which: Int) {
                         dialog.cancel()
                         ActivityCompat.requestPermissions(this@MainActivity, arrayOf<String>(Manifest.permission.WRITE_EXTERNAL_STORAGE), requestCode)
@@ -224,14 +226,14 @@ class MainActivity : AppCompatActivity() {
                 if (isFinishing()) {
                     return
                 }
-                builder.c()
+                builder.show()
 
             } else {
 
                 val builder = AlertDialog.Builder(this)
-                builder.b("Need Storage Permission")
-                builder.a("This app needs storage permission without this app would not be able to download .")
-                builder.a("Grant", object : android.content.DialogInterface.OnClickListener {
+                builder.setTitle("Need Storage Permission")
+                builder.setMessage("This app needs storage permission without this app would not be able to download .")
+                builder.setPositiveButton("Grant", object : android.content.DialogInterface.OnClickListener {
                     override fun onClick(dialog: android.content.DialogInterface, which: Int) {
                         dialog.cancel()
                         ActivityCompat.requestPermissions(this@MainActivity, arrayOf<String>(Manifest.permission.WRITE_EXTERNAL_STORAGE), requestCode)
@@ -241,7 +243,7 @@ class MainActivity : AppCompatActivity() {
                 if (isFinishing()) {
                     return
                 }
-                builder.c()
+                builder.show()
             }
         }
     }
@@ -300,6 +302,6 @@ class MainActivity : AppCompatActivity() {
         super.onPostCreate(savedInstanceState)
         setupDrawer()
         setupNavigationView()
-        drawerToggle?.b()
+        drawerToggle?.syncState()
     }
 }

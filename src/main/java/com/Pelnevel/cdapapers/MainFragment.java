@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.Pelnevel.cdapapers.adapters.Main_Adapter;
-import com.Pelnevel.cdapapers.models.MainItem;
+import com.Pelnevel.cdapapers.model.MainItem;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -41,23 +41,23 @@ public final class MainFragment extends Fragment {
     }
 
     private final void setupRecyclerView(View view) {
-        Context context = m();
+        Context context = getContext();
 
         this.adapter = new Main_Adapter(this.items, context, new Main_Adapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, final int pos, ImageView imageView, ArrayList<Integer> list) {
 
                 // Show the interstitial first if it is ready and open the solutions once it closes
-                if (MainFragment.getInterstitialAd(MainFragment.this).b()) {
-                    MainFragment.getInterstitialAd(MainFragment.this).c();
+                if (MainFragment.getInterstitialAd(MainFragment.this).isLoaded()) {
+                    MainFragment.getInterstitialAd(MainFragment.this).show();
                     // In this branch the intent is built only inside this listener callback, so
                     // opening the solutions depends on that callback running.
                     MainFragment.getInterstitialAd(MainFragment.this).setAdListener(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             // These extras match the else branch: model name, position and color
                             // of items.get(pos). Keep both branches in sync.
-                            Intent intent = new Intent(MainFragment.this.f(), Solutions_Activity.class);
+                            Intent intent = new Intent(MainFragment.this.getActivity(), Solutions_Activity.class);
                             String key = AppConstants.INSTANCE.getModelNameKey();
                             MainItem item = MainFragment.this.getItems().get(pos);
                             intent.putExtra(key, item.getModelName());
@@ -69,7 +69,7 @@ public final class MainFragment extends Fragment {
                         }
                     });
                 } else {
-                    Intent intent = new Intent(MainFragment.this.f(), Solutions_Activity.class);
+                    Intent intent = new Intent(MainFragment.this.getActivity(), Solutions_Activity.class);
                     String key = AppConstants.INSTANCE.getModelNameKey();
                     MainItem item = MainFragment.this.getItems().get(pos);
                     intent.putExtra(key, item.getModelName());
@@ -84,12 +84,12 @@ public final class MainFragment extends Fragment {
         });
 
         // Two columns, so the eleven years fill six rows, with the last one half full.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.f(), 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.getActivity(), 2);
 
-        ((RecyclerView) this.findCachedView(ResourceIds.recycler_view_main)).setHasFixedSize(true);
-        RecyclerView recycler_view_main = (RecyclerView) this.findCachedView(ResourceIds.recycler_view_main);
+        ((RecyclerView) this.findCachedView(R.id.recycler_view_main)).setHasFixedSize(true);
+        RecyclerView recycler_view_main = (RecyclerView) this.findCachedView(R.id.recycler_view_main);
         recycler_view_main.setLayoutManager(gridLayoutManager);
-        recycler_view_main = (RecyclerView) this.findCachedView(ResourceIds.recycler_view_main);
+        recycler_view_main = (RecyclerView) this.findCachedView(R.id.recycler_view_main);
         recycler_view_main.setAdapter(this.adapter);
         // The guard keeps the eleven years from being added twice when the view is built again
         // while this fragment keeps its items list. It must run after the adapter is assigned,
@@ -102,8 +102,8 @@ public final class MainFragment extends Fragment {
 
     private final void initAds() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.b(AppConstants.INSTANCE.getUniqueCode());
-        AdRequest adRequest = builder.a();
+        builder.addTestDevice(AppConstants.INSTANCE.getUniqueCode());
+        AdRequest adRequest = builder.build();
         if (AppConstants.INSTANCE.isEnabled()) {
             // Uses the context stored in onAttach. The interstitial is created and loaded only
             // when ads are enabled, but the request is built either way.
@@ -132,13 +132,13 @@ public final class MainFragment extends Fragment {
         items.add(new MainItem("2009", R.drawable.ic_2009, R.drawable.gradient_greenish));
 
         RecyclerView.Adapter recyclerAdapter = adapter;
-        recyclerAdapter.c();
+        recyclerAdapter.notifyDataSetChanged();
     }
 
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views belong to the current root view. Emptying the cache makes later lookups
         // search the next root view again.
         this.clearViewCache();
@@ -173,7 +173,7 @@ public final class MainFragment extends Fragment {
         // searched again on every call.
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View rootView = this.F();
+            View rootView = this.getView();
             // With no root view there is nothing to search, so null is returned and nothing is
             // cached.
             if (rootView == null) {

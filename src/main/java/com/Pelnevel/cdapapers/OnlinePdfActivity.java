@@ -75,10 +75,10 @@ public class OnlinePdfActivity extends AppCompatActivity {
         // Binds toolbar, toolbar_title, webView and progressBar; they stay null until this runs.
         ButterKnife.bind(this);
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Holds the model-name extra, which is shown as the toolbar title.
-        this.pdfUrl = getIntent().getStringExtra(Constants.Companion.getModelNameKey());
+        this.pdfUrl = getIntent().getStringExtra(AppConstants.INSTANCE.getModelNameKey());
         getResources().getIntArray(R.array.actionbar_color);
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,18 +86,18 @@ public class OnlinePdfActivity extends AppCompatActivity {
                 OnlinePdfActivity.this.onBackPressed();
             }
         });
-        getSupportActionBar().a(StringDecoder.decode(2));
+        getSupportActionBar().setTitle(StringDecoder.decode(2));
         this.toolbar_title.setText(this.pdfUrl);
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setBuiltInZoomControls(true);
-        this.webView.loadUrl(StringDecoder.decode(3) + getIntent().getStringExtra(Constants.Companion.getPdfUrlKey()));
+        this.webView.loadUrl(StringDecoder.decode(3) + getIntent().getStringExtra(AppConstants.INSTANCE.getPdfUrlKey()));
         // The pass-key extra must be present, because a null value throws here. Each branch issues
         // a further load that replaces the one started above.
-        if (getIntent().getStringExtra(Constants.Companion.getPassKey()).equals(StringDecoder.decode(4))) {
-            Log.d(StringDecoder.decode(5), StringDecoder.decode(6) + getIntent().getStringExtra(Constants.Companion.getPdfUrlKey()));
-            this.webView.loadUrl(StringDecoder.decode(7) + getIntent().getStringExtra(Constants.Companion.getPdfUrlKey()));
+        if (getIntent().getStringExtra(AppConstants.INSTANCE.getPassKey()).equals(StringDecoder.decode(4))) {
+            Log.d(StringDecoder.decode(5), StringDecoder.decode(6) + getIntent().getStringExtra(AppConstants.INSTANCE.getPdfUrlKey()));
+            this.webView.loadUrl(StringDecoder.decode(7) + getIntent().getStringExtra(AppConstants.INSTANCE.getPdfUrlKey()));
         } else {
-            this.webView.loadUrl(StringDecoder.decode(8) + getIntent().getStringExtra(Constants.Companion.getPdfUrlKey()));
+            this.webView.loadUrl(StringDecoder.decode(8) + getIntent().getStringExtra(AppConstants.INSTANCE.getPdfUrlKey()));
         }
         // The client is attached after the loads are requested.
         setupWebClient();

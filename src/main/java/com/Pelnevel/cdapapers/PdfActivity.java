@@ -57,27 +57,27 @@ public final class PdfActivity extends AppCompatActivity implements OnPageChange
         });
         ActionBar actionBar1 = getSupportActionBar();
         if (actionBar1 != null) {
-            actionBar1.d(true);
+            actionBar1.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.e(true);
+            actionBar2.setDisplayShowHomeEnabled(true);
         }
         ActionBar actionBar3 = getSupportActionBar();
         if (actionBar3 != null) {
-            actionBar3.a(StringDecoder.decode(28));
+            actionBar3.setTitle(StringDecoder.decode(28));
         }
         ActionBar actionBar4 = getSupportActionBar();
         if (actionBar4 != null) {
-            actionBar4.f(false);
+            actionBar4.setDisplayShowTitleEnabled(false);
         }
         ActionBar actionBar5 = getSupportActionBar();
         if (actionBar5 != null) {
-            actionBar5.a(StringDecoder.decode(29));
+            actionBar5.setTitle(StringDecoder.decode(29));
         }
         TextView textView = (TextView) findCachedViewById(R.id.toolbar_title);
         // The title comes from the intent's title extra.
-        textView.setText(getIntent().getStringExtra(Constants.Companion.getTitleKey()));
+        textView.setText(getIntent().getStringExtra(AppConstants.INSTANCE.getTitleKey()));
     }
 
     @Override
@@ -124,14 +124,14 @@ public final class PdfActivity extends AppCompatActivity implements OnPageChange
         setContentView(R.layout.activity_pdf);
         setupToolbar(savedInstanceState);
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        String stringExtra = getIntent().getStringExtra(Constants.Companion.getFileNameKey());
+        String stringExtra = getIntent().getStringExtra(AppConstants.INSTANCE.getFileNameKey());
         this.fileName = stringExtra;
         // The key is built from the same parts as the file path below (storage root, papers
         // folder, model name, file name), so each file keeps its own saved page.
         StringBuilder sb = new StringBuilder();
         sb.append(Environment.getExternalStorageDirectory().toString());
-        sb.append(Constants.Companion.getCdsPapersFolder());
-        sb.append(getIntent().getStringExtra(Constants.Companion.getModelNameKey()));
+        sb.append(AppConstants.INSTANCE.getCdsPapersFolder());
+        sb.append(getIntent().getStringExtra(AppConstants.INSTANCE.getModelNameKey()));
         sb.append(StringDecoder.decode(17));
         sb.append(this.fileName);
         this.prefKey = sb.toString();
@@ -140,20 +140,23 @@ public final class PdfActivity extends AppCompatActivity implements OnPageChange
         // saved.
         this.pageNumber = getSharedPreferences(StringDecoder.decode(20), 0).getInt(this.prefKey, 0);
         if (this.pageNumber != 0) {
-            Snackbar.make((CoordinatorLayout) findCachedViewById(R.id.coordinator_product_info), StringDecoder.decode(21), -1).j();
+            Snackbar.make((CoordinatorLayout) findCachedViewById(R.id.coordinator_product_info), StringDecoder.decode(21), -1).show();
         }
         Log.d(StringDecoder.decode(22), this.fileName);
         StringBuilder sb3 = new StringBuilder();
         sb3.append(Environment.getExternalStorageDirectory().toString());
-        sb3.append(Constants.Companion.getCdsPapersFolder());
-        sb3.append(getIntent().getStringExtra(Constants.Companion.getModelNameKey()));
+        sb3.append(AppConstants.INSTANCE.getCdsPapersFolder());
+        sb3.append(getIntent().getStringExtra(AppConstants.INSTANCE.getModelNameKey()));
         sb3.append(StringDecoder.decode(24));
         sb3.append(this.fileName);
         this.pdfFile = new File(sb3.toString());
         PDFView.Configurator configurator = ((PDFView) findCachedViewById(R.id.pdfView)).fromFile(this.pdfFile);
-        configurator.a(true);
+        configurator.enableSwipe(true);
         configurator.scrollHandle(new DefaultScrollHandle(this));
-        configurator.b(false);
+        configurator.swipeHorizontal(false);
+        configurator.onPageChange(this);
+        configurator.onError(this);
+        configurator.defaultPage(this.pageNumber);
         configurator.load();
     }
 

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,10 +23,9 @@ import com.Pelnevel.cdapapers.AppConstants;
 import com.Pelnevel.cdapapers.AppLauncher;
 import com.Pelnevel.cdapapers.PdfActivity;
 import com.Pelnevel.cdapapers.R;
-import com.Pelnevel.cdapapers.ResourceIds;
 import com.Pelnevel.cdapapers.adapters.ChapterAdapter;
 import com.Pelnevel.cdapapers.f.ChapterHelper;
-import com.Pelnevel.cdapapers.f.ChapterItem;
+import com.Pelnevel.cdapapers.model.ChapterItem;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -135,11 +135,11 @@ public final class P_2016Activity extends AppCompatActivity
     private final boolean checkStoragePermission() {
         // Any result other than 0 shows the rationale dialog and returns false. The caller then
         // skips loading the downloaded state.
-        if (b.h.d.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b("Need Storage Permission");
-            builder.a("This App needs storage permission for storing files .");
-            builder.a("Grant", new DialogInterface.OnClickListener() {
+            builder.setTitle("Need Storage Permission");
+            builder.setMessage("This App needs storage permission for storing files .");
+            builder.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
@@ -148,7 +148,7 @@ public final class P_2016Activity extends AppCompatActivity
                     ActivityCompat.requestPermissions(P_2016Activity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                 }
             });
-            builder.c();
+            builder.show();
             return false;
         } else {
             return true;
@@ -156,26 +156,26 @@ public final class P_2016Activity extends AppCompatActivity
     }
 
     private final void setupToolbar() {
-        this.setSupportActionBar((Toolbar) this._$_findCachedViewById(ResourceIds.toolbar));
+        this.setSupportActionBar((Toolbar) this._$_findCachedViewById(R.id.toolbar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.e(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
-        TextView toolbarTitle = (TextView) this._$_findCachedViewById(ResourceIds.toolbar_title);
+        TextView toolbarTitle = (TextView) this._$_findCachedViewById(R.id.toolbar_title);
         // Shows the same extra that onCreate stores in title.
         toolbarTitle.setText(this.getIntent().getStringExtra(AppConstants.INSTANCE.getModelNameKey()));
-        ((Toolbar) this._$_findCachedViewById(ResourceIds.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+        ((Toolbar) this._$_findCachedViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 P_2016Activity.this.onBackPressed();
@@ -194,19 +194,19 @@ public final class P_2016Activity extends AppCompatActivity
             @Override
             public void onDownloadClick(final View view, final int pos) {
                 try {
-                    // getDownloaded returns a Boolean. A null value fails unboxing and ends up in
+                    // isDownloaded returns a Boolean. A null value fails unboxing and ends up in
                     // the catch below as a toast.
-                    Boolean downloaded = P_2016Activity.this.getChapters().get(pos).getDownloaded();
+                    Boolean downloaded = P_2016Activity.this.getChapters().get(pos).isDownloaded();
                     // Items that are not downloaded do nothing on this click.
                     if (downloaded) {
                         // A loaded interstitial is shown first; the PDF opens from its listener.
-                        if (P_2016Activity.getInterstitialAd(P_2016Activity.this).b()) {
+                        if (P_2016Activity.getInterstitialAd(P_2016Activity.this).isLoaded()) {
                             P_2016Activity.getInterstitialAd(P_2016Activity.this).show();
                             // The listener is attached only after show(). The PDF then opens from
                             // its callback, and a fresh ad is loaded.
                             P_2016Activity.getInterstitialAd(P_2016Activity.this).setAdListener(new AdListener() {
                                 @Override
-                                public void a() {
+                                public void onAdClosed() {
                                     P_2016Activity.access$openPdf(P_2016Activity.this, view, pos);
                                     P_2016Activity.access$showInterstitialAd(P_2016Activity.this);
                                 }
@@ -231,11 +231,11 @@ public final class P_2016Activity extends AppCompatActivity
                 // When adEnabled is false, one click skips the ad and sets the flag back to true,
                 // so the next click goes through the ad path.
                 if (P_2016Activity.this.isAdEnabled()) {
-                    if (P_2016Activity.getInterstitialAd(P_2016Activity.this).b()) {
+                    if (P_2016Activity.getInterstitialAd(P_2016Activity.this).isLoaded()) {
                         P_2016Activity.getInterstitialAd(P_2016Activity.this).show();
                         P_2016Activity.getInterstitialAd(P_2016Activity.this).setAdListener(new AdListener() {
                             @Override
-                            public void a() {
+                            public void onAdClosed() {
                                 ChapterHelper.openOnline(view, pos, url, P_2016Activity.this.getChapters());
                                 P_2016Activity.access$showInterstitialAd(P_2016Activity.this);
                             }
@@ -265,12 +265,12 @@ public final class P_2016Activity extends AppCompatActivity
         // after notifyDataSetChanged.
         this.chapterAdapter = new ChapterAdapter(list, modelTitle, "", this, listener);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        ((RecyclerView) this._$_findCachedViewById(ResourceIds.recycler_view_main)).setHasFixedSize(true);
-        RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(ResourceIds.recycler_view_main);
+        ((RecyclerView) this._$_findCachedViewById(R.id.recycler_view_main)).setHasFixedSize(true);
+        RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.recycler_view_main);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView = (RecyclerView) this._$_findCachedViewById(ResourceIds.recycler_view_main);
+        recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.recycler_view_main);
         recyclerView.setNestedScrollingEnabled(true);
-        recyclerView = (RecyclerView) this._$_findCachedViewById(ResourceIds.recycler_view_main);
+        recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.recycler_view_main);
         recyclerView.setAdapter(this.chapterAdapter);
         // The list is filled only when empty, so running setup again does not duplicate entries.
         if (this.chapters.isEmpty()) {
@@ -488,7 +488,7 @@ public final class P_2016Activity extends AppCompatActivity
 
     private final void initAds() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.b(AppConstants.INSTANCE.getUniqueCode());
+        builder.addTestDevice(AppConstants.INSTANCE.getUniqueCode());
         AdRequest adRequest = builder.build();
         // When ads are disabled no instance is created, and any earlier interstitialAd stays in
         // place.

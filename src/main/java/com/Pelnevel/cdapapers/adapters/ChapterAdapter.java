@@ -24,7 +24,6 @@ import com.Pelnevel.cdapapers.AppConstants;
 import com.Pelnevel.cdapapers.AppLauncher;
 import com.Pelnevel.cdapapers.DownloadService;
 import com.Pelnevel.cdapapers.R;
-import com.Pelnevel.cdapapers.ResourceIds;
 import com.Pelnevel.cdapapers.model.ChapterItem;
 
 import app.text.StringDecoder;
@@ -110,13 +109,13 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
 		protected void onReceiveResult(int resultCode, Bundle bundle) {
 			super.onReceiveResult(resultCode, bundle);
 			// Only progress results are handled; any other result code is ignored.
-			if (resultCode == DownloadService.companion.getProgressCode()) {
+			if (resultCode == DownloadService.DownloadServiceCompanion.getResultCode()) {
 				int progress = bundle.getInt(AppConstants.INSTANCE.getProgressKey());
 				// position indexes chapters directly, so the list must keep its order while a
 				// download runs.
 				int position = bundle.getInt(AppConstants.INSTANCE.getPositionKey());
-				((ChapterItem) ChapterAdapter.getChapters(ChapterAdapter.this).get(position)).setReceivedSize(bundle.getInt(AppConstants.INSTANCE.getReceivedSizeKey()));
-				((ChapterItem) ChapterAdapter.getChapters(ChapterAdapter.this).get(position)).setFullSize(bundle.getInt(AppConstants.INSTANCE.getFullSizeKey()));
+				((ChapterItem) ChapterAdapter.getChapters(ChapterAdapter.this).get(position)).setDownloadedBytes(bundle.getInt(AppConstants.INSTANCE.getReceivedSizeKey()));
+				((ChapterItem) ChapterAdapter.getChapters(ChapterAdapter.this).get(position)).setTotalBytes(bundle.getInt(AppConstants.INSTANCE.getFullSizeKey()));
 				((ChapterItem) ChapterAdapter.getChapters(ChapterAdapter.this).get(position)).setProgress(progress);
 				// The payload is not read here; the default payload bind falls through to
 				// onBindViewHolder, so the whole row is rebuilt.
@@ -126,13 +125,13 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
 				if (progress == 100) {
 					((ChapterItem) ChapterAdapter.getChapters(ChapterAdapter.this).get(position)).setDownloading(false);
 					((ChapterItem) ChapterAdapter.getChapters(ChapterAdapter.this).get(position)).setDownloaded(true);
-					ChapterAdapter.this.c(position);
+					ChapterAdapter.this.notifyItemChanged(position);
 					ChapterAdapter.getListener(ChapterAdapter.this).onDownloadFinished(position);
 				} else if (bundle.getString(StringDecoder.decode(124)) != null) {
 					AppLauncher.showToast(ChapterAdapter.getContext(ChapterAdapter.this), (CharSequence) bundle.getString(StringDecoder.decode(125)).toString());
 					((ChapterItem) ChapterAdapter.getChapters(ChapterAdapter.this).get(position)).setDownloading(false);
 					((ChapterItem) ChapterAdapter.getChapters(ChapterAdapter.this).get(position)).setFailed(true);
-					ChapterAdapter.this.c(position);
+					ChapterAdapter.this.notifyItemChanged(position);
 				}
 			}
 		}
@@ -148,26 +147,26 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
 		private TextView downloadedText;
 		private Button onlineButton;
 		/**
-		 * Views are looked up by ResourceIds before ButterKnife binding, and every action view
+		 * Views are looked up by id before ButterKnife binding, and every action view
 		 * routes clicks to onClick.
 		 */
 		public ChapterViewHolder(View view) {
 			super(view);
-			View findViewById = view.findViewById(ResourceIds.chapter_name);
+			View findViewById = view.findViewById(R.id.chapter_name);
 			chapterName = (TextView) findViewById;
-			View findViewById2 = view.findViewById(ResourceIds.chapter_number);
+			View findViewById2 = view.findViewById(R.id.chapter_number);
 			chapterNumber = (TextView) findViewById2;
-			View findViewById3 = view.findViewById(ResourceIds.button_text);
+			View findViewById3 = view.findViewById(R.id.button_text);
 			downloadButton = (Button) findViewById3;
-			View findViewById4 = view.findViewById(ResourceIds.deletebtn);
+			View findViewById4 = view.findViewById(R.id.deletebtn);
 			deleteButton = (ImageView) findViewById4;
-			View findViewById5 = view.findViewById(ResourceIds.cancelbtn);
+			View findViewById5 = view.findViewById(R.id.cancelbtn);
 			cancelButton = (ImageView) findViewById5;
-			View findViewById6 = view.findViewById(ResourceIds.google_now);
+			View findViewById6 = view.findViewById(R.id.google_now);
 			progressBar = (ProgressBar) findViewById6;
-			View findViewById7 = view.findViewById(ResourceIds.text_downloaded);
+			View findViewById7 = view.findViewById(R.id.text_downloaded);
 			downloadedText = (TextView) findViewById7;
-			View findViewById8 = view.findViewById(ResourceIds.button_text_online);
+			View findViewById8 = view.findViewById(R.id.button_text_online);
 			onlineButton = (Button) findViewById8;
 			ButterKnife.bind(this, view);
 			downloadButton.setOnClickListener(this);
@@ -218,7 +217,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
 
 		@Override
 		public void onClick(View view) {
-			int i = n();
+			int i = getAdapterPosition();
 			// Clicks are dropped when the position is -1.
 			if (i != -1) {
 				int id = view.getId();
@@ -246,7 +245,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
 						Intent intent = new Intent(ChapterAdapter.getContext(ChapterAdapter.this), DownloadService.class);
 						// The parts are joined with no separator, so folder and subFolder must
 						// carry their own path separators.
-						intent.putExtra(AppConstants.INSTANCE.getPathKey(), AppConstants.INSTANCE.getStoragePath()+getFolder(ChapterAdapter.this)+((ChapterItem) getChapters(ChapterAdapter.this).get(i)).getSubFolder()+((ChapterItem) getChapters(ChapterAdapter.this).get(i)).getFileName());
+						intent.putExtra(AppConstants.INSTANCE.getPathKey(), AppConstants.INSTANCE.getStoragePath()+getFolder(ChapterAdapter.this)+((ChapterItem) getChapters(ChapterAdapter.this).get(i)).getFolder()+((ChapterItem) getChapters(ChapterAdapter.this).get(i)).getFileName());
 						intent.putExtra(StringDecoder.decode(139), AppConstants.INSTANCE.getServerUrl() + getBaseUrl(ChapterAdapter.this)+StringDecoder.decode(140)+((ChapterItem) getChapters(ChapterAdapter.this).get(i)).getFileName());
 						intent.putExtra(AppConstants.INSTANCE.getPositionKey(), i);
 						// new Handler() binds to the current thread's looper, so progress updates
@@ -256,7 +255,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
 							((ChapterItem) ChapterAdapter.getChapters(ChapterAdapter.this).get(index)).isDownloading();
 						}
 						((ChapterItem) ChapterAdapter.getChapters(ChapterAdapter.this).get(i)).setDownloading(true);
-						ChapterAdapter.this.c(i);
+						ChapterAdapter.this.notifyItemChanged(i);
 						// The chapter is marked downloading before the service starts, so the next
 						// bind shows the progress layout.
 						getContext(ChapterAdapter.this).startService(intent);
@@ -328,7 +327,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
 	@Override
 	public void onBindViewHolder(ChapterViewHolder chapterViewHolder, int i) {
 		TextView chapterNumber = chapterViewHolder.getChapterNumber();
-		chapterNumber.setText(this.chapters.get(i).getNumber());
+		chapterNumber.setText(this.chapters.get(i).getId());
 		// Even positions get black names and odd ones red500.
 		if (i % 2 == 0) {
 			chapterViewHolder.getChapterName().setTextColor(this.context.getResources().getColor(android.R.color.black));

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the title and number views that the matching binding class assigns.
  */
-public class FrontAdapter$ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+public abstract class FrontAdapter$ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 	TextView title;
 	TextView main_number;
 

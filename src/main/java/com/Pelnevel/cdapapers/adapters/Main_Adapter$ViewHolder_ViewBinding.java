@@ -14,8 +14,19 @@ import com.Pelnevel.cdapapers.R;
  * view.
  */
 public class Main_Adapter$ViewHolder_ViewBinding implements Unbinder {
+	private Main_Adapter.ViewHolder target;
+
 	public Main_Adapter$ViewHolder_ViewBinding(Main_Adapter.ViewHolder viewHolder, View view) {
-		viewHolder.mainimage = Utils.b(view, R.id.main_image, "field 'mainimage'", ImageView.class);
-		viewHolder.main_text = Utils.b(view, R.id.main_text, "field 'main_text'", TextView.class);
+		this.target = viewHolder;
+		viewHolder.mainimage = Utils.findRequiredViewAsType(view, R.id.main_image, "field 'mainimage'", ImageView.class);
+		viewHolder.main_text = Utils.findRequiredViewAsType(view, R.id.main_text, "field 'main_text'", TextView.class);
+	}
+
+	@Override
+	public void unbind() {
+		Main_Adapter.ViewHolder target = this.target;
+		this.target = null;
+		target.mainimage = null;
+		target.main_text = null;
 	}
 }

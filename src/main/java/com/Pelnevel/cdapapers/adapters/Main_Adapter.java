@@ -44,7 +44,7 @@ public class Main_Adapter extends RecyclerView.Adapter<Main_Adapter.ViewHolder> 
 
 		@Override
 		public void onClick(View view) {
-			Main_Adapter.this.listener.onItemClick(view, n(), this.mainimage, this.ids);
+			Main_Adapter.this.listener.onItemClick(view, getAdapterPosition(), this.mainimage, this.ids);
 		}
 	}
 
@@ -64,8 +64,8 @@ public class Main_Adapter extends RecyclerView.Adapter<Main_Adapter.ViewHolder> 
 		// An image value of 0 means no image, so no load is made into mainimage for that row.
 		if (this.items.get(i).getImage() != 0) {
 			RequestCreator creator = Picasso.get().load(this.items.get(i).getImage());
-			creator.c();
-			creator.a();
+			creator.fit();
+			creator.centerCrop();
 			creator.into(viewHolder.mainimage);
 		}
 	}

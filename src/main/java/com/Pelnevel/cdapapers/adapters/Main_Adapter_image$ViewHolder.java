@@ -10,7 +10,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Same fields as the Main_Adapter holder, but the image view is a CircleImageView.
  */
-public class Main_Adapter_image$ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+public abstract class Main_Adapter_image$ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 	TextView main_text;
 	CircleImageView mainimage;
 
