@@ -1,8 +1,10 @@
 package app.material.button;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -34,6 +36,25 @@ public class MaterialButton extends AppCompatButton {
   /** Sets the background that the helper built, bypassing any tint handling of the button. */
   void setInternalBackground(Drawable background) {
     super.setBackgroundDrawable(background);
+  }
+
+  /**
+   * The helper tints the fill layer itself; a tint on the whole background would also cover the
+   * stroke. Tints set while the button is being constructed come from the same attributes that
+   * the helper loads.
+   */
+  @Override
+  public void setBackgroundTintList(ColorStateList tint) {
+    if (materialButtonHelper != null) {
+      materialButtonHelper.setBackgroundTint(tint);
+    }
+  }
+
+  @Override
+  public void setBackgroundTintMode(PorterDuff.Mode tintMode) {
+    if (materialButtonHelper != null) {
+      materialButtonHelper.setBackgroundTintMode(tintMode);
+    }
   }
 
   @Override
