@@ -47,7 +47,7 @@ public class ChapterItem {
         this.folder = folder;
     }
 
-    // No paper has a separate link; rows read null as "the paper itself".
+    // No paper has a separate link, so each row takes the first pair of button labels.
     public String getLink() {
         return null;
     }
