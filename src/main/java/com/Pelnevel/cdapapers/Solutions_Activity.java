@@ -21,7 +21,6 @@ import java.util.ArrayList;
  * Lets the user pick a subject for the year chosen on the home grid, then lists its papers.
  */
 public final class Solutions_Activity extends AppCompatActivity {
-    private final ArrayList<MainItem> subjects = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +44,7 @@ public final class Solutions_Activity extends AppCompatActivity {
         ((TextView) findViewById(R.id.toolbar_title)).setText(title);
 
         // Positions are the subject indexes that P_2016Activity reads: 0 Maths, 1 GK, 2 English.
+        ArrayList<MainItem> subjects = new ArrayList<>();
         subjects.add(new MainItem("Mathematics", 0, gradient));
         subjects.add(new MainItem("GK", 0, gradient));
         subjects.add(new MainItem("English", 0, gradient));
