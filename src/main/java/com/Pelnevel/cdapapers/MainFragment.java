@@ -48,7 +48,7 @@ public final class MainFragment extends Fragment {
             public void onItemClick(View v, final int pos, ImageView imageView, ArrayList<Integer> list) {
 
                 // Show the interstitial first if it is ready and open the solutions once it closes
-                if (MainFragment.getInterstitialAd(MainFragment.this).isLoaded()) {
+                if (MainFragment.getInterstitialAd(MainFragment.this) != null && MainFragment.getInterstitialAd(MainFragment.this).isLoaded()) {
                     MainFragment.getInterstitialAd(MainFragment.this).show();
                     // In this branch the intent is built only inside this listener callback, so
                     // opening the solutions depends on that callback running.

@@ -13,12 +13,16 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Pelnevel.cdapapers.P_2016.P_2016Activity;
+import com.Pelnevel.cdapapers.adapters.Main_Adapter;
+import com.Pelnevel.cdapapers.model.MainItem;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -32,6 +36,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +51,22 @@ public class MainActivityTest {
         RecyclerView grid = activity.findViewById(R.id.recycler_view_main);
         assertEquals(11, grid.getAdapter().getItemCount());
         assertEquals("2019", ((TextView) grid.getChildAt(0).findViewById(R.id.main_text)).getText().toString());
+    }
+
+    @Test
+    public void cardReboundToAnItemWithoutImageShowsNone() throws Exception {
+        Activity activity = AppHost.start();
+        ArrayList<MainItem> items = new ArrayList<>();
+        items.add(new MainItem("2019", R.drawable.ic_2019, R.drawable.gradient_yellow));
+        items.add(new MainItem("Plain", 0, R.drawable.gradient_yellow));
+        Main_Adapter adapter = new Main_Adapter(items, activity, null);
+        Main_Adapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        ImageView image = holder.itemView.findViewById(R.id.main_image);
+        image.setImageResource(R.drawable.ic_2019);
+
+        adapter.onBindViewHolder(holder, 1);
+
+        assertNull(image.getDrawable());
     }
 
     @Test

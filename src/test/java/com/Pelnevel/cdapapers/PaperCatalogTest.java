@@ -25,4 +25,14 @@ public class PaperCatalogTest {
             assertEquals("2016/", papers.get(i).getFolder());
         }
     }
+
+    @Test
+    public void eachAnswerKeyNamesItsOwnSubjectsFile() {
+        ArrayList<ChapterItem> papers = new ArrayList<>();
+
+        PaperCatalog.addGk2018Papers(papers);
+
+        assertEquals("GK Answer Key 2 2018", papers.get(3).getName());
+        assertEquals("ANS_GK_2_2018.pdf", papers.get(3).getFileName());
+    }
 }

@@ -200,7 +200,7 @@ public final class P_2016Activity extends AppCompatActivity
                     // Items that are not downloaded do nothing on this click.
                     if (downloaded) {
                         // A loaded interstitial is shown first; the PDF opens from its listener.
-                        if (P_2016Activity.getInterstitialAd(P_2016Activity.this).isLoaded()) {
+                        if (P_2016Activity.getInterstitialAd(P_2016Activity.this) != null && P_2016Activity.getInterstitialAd(P_2016Activity.this).isLoaded()) {
                             P_2016Activity.getInterstitialAd(P_2016Activity.this).show();
                             // The listener is attached only after show(). The PDF then opens from
                             // its callback, and a fresh ad is loaded.
@@ -231,7 +231,7 @@ public final class P_2016Activity extends AppCompatActivity
                 // When adEnabled is false, one click skips the ad and sets the flag back to true,
                 // so the next click goes through the ad path.
                 if (P_2016Activity.this.isAdEnabled()) {
-                    if (P_2016Activity.getInterstitialAd(P_2016Activity.this).isLoaded()) {
+                    if (P_2016Activity.getInterstitialAd(P_2016Activity.this) != null && P_2016Activity.getInterstitialAd(P_2016Activity.this).isLoaded()) {
                         P_2016Activity.getInterstitialAd(P_2016Activity.this).show();
                         P_2016Activity.getInterstitialAd(P_2016Activity.this).setAdListener(new AdListener() {
                             @Override

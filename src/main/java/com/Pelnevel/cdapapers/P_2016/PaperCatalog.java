@@ -134,7 +134,7 @@ public class PaperCatalog {
         papersDataset.add(new ChapterItem("GK Question Paper 1 2018", "GK_1_2018.pdf"));
         papersDataset.add(new ChapterItem("GK Answer Key 1 2018", "ANS_GK_1_2018.pdf"));
         papersDataset.add(new ChapterItem("GK Question Paper 2 2018", "GK_2_2018.pdf"));
-        papersDataset.add(new ChapterItem("GK Answer Key 2 2018", "ANS_ENGLISH_2_2018.pdf"));
+        papersDataset.add(new ChapterItem("GK Answer Key 2 2018", "ANS_GK_2_2018.pdf"));
 
         for (int i = 0; i < papersDataset.size(); i++) {
             papersDataset.get(i).setId(String.valueOf(i + 1));
@@ -266,7 +266,7 @@ public class PaperCatalog {
         papersDataset.add(new ChapterItem("Mathematics Question Paper 1 2018", "MATHS_1_2018.pdf"));
         papersDataset.add(new ChapterItem("Mathematics Answer Key 1 2018", "ANS_MATHS_1_2018.pdf"));
         papersDataset.add(new ChapterItem("Mathematics Question Paper 2 2018", "MATHS_2_2018.pdf"));
-        papersDataset.add(new ChapterItem("Mathematics Answer Key 2 2018", "ANS_ENGLISH_2_2018.pdf"));
+        papersDataset.add(new ChapterItem("Mathematics Answer Key 2 2018", "ANS_MATHS_2_2018.pdf"));
 
 
         for (int i = 0; i < papersDataset.size(); i++) {

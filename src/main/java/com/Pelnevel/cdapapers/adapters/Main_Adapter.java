@@ -61,12 +61,16 @@ public class Main_Adapter extends RecyclerView.Adapter<Main_Adapter.ViewHolder> 
 	@Override
 	public void onBindViewHolder(ViewHolder viewHolder, int i) {
 		viewHolder.main_text.setText(this.items.get(i).getTitle());
-		// An image value of 0 means no image, so no load is made into mainimage for that row.
+		// An image value of 0 means no image, so no load is made and a recycled mainimage is
+		// cleared of the previous row's image.
 		if (this.items.get(i).getImage() != 0) {
 			RequestCreator creator = Picasso.get().load(this.items.get(i).getImage());
 			creator.fit();
 			creator.centerCrop();
 			creator.into(viewHolder.mainimage);
+		} else {
+			Picasso.get().cancelRequest(viewHolder.mainimage);
+			viewHolder.mainimage.setImageDrawable(null);
 		}
 	}
 
