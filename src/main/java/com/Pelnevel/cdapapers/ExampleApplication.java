@@ -10,15 +10,6 @@ import io.fabric.sdk.android.Fabric;
 
 public final class ExampleApplication extends BaseApplication {
 
-    static {
-        new Companion();
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-    }
-
     @Override
     public void onCreate() {
         super.onCreate();

@@ -198,13 +198,4 @@ public final class PdfActivity extends AppCompatActivity implements OnPageChange
         }
         return view;
     }
-
-    static {
-        new PdfActivity.Companion();
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-    }
 }
