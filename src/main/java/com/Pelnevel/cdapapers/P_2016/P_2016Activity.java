@@ -1,7 +1,9 @@
 package com.Pelnevel.cdapapers.P_2016;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -49,15 +51,7 @@ public final class P_2016Activity extends AppCompatActivity
     private int category;
     private int variant;
     public ChapterAdapter chapterAdapter;
-    private HashMap _$_findViewCache;
-
-    /**
-     * Static bridge used by the listener classes. The field stays null until initAds has run with
-     * AppConstants.isEnabled() true.
-     */
-    public static final InterstitialAd getInterstitialAd(final P_2016Activity $this) {
-        return $this.interstitialAd;
-    }
+    private HashMap viewCache;
 
     private final void openPdf(View view, int pos) {
         Intent intent = new Intent(this, PdfActivity.class);
@@ -69,33 +63,9 @@ public final class P_2016Activity extends AppCompatActivity
         this.startActivity(intent);
     }
 
-    /**
-     * Static bridges that let the anonymous listeners call the private methods below.
-     */
-    public static final void access$download(final P_2016Activity $this, int pos) {
-        $this.download(pos);
-    }
-
-    public static final void access$openPdf(final P_2016Activity $this, View view, int pos) {
-        $this.openPdf(view, pos);
-    }
-
-    public static final void access$showError(final P_2016Activity $this, Exception e) {
-        $this.showError(e);
-    }
-
     private final void showError(Exception e) {
-        // Duration 0 is Toast.LENGTH_SHORT. The text is e.toString(), so the exception class name
-        // appears before its message.
-        Toast.makeText(this.getApplicationContext(), e.toString(), 0).show();
-    }
-
-    /**
-     * Despite its name, this calls initAds, which replaces interstitialAd with a new instance and
-     * starts loading the next ad.
-     */
-    public static final void access$showInterstitialAd(final P_2016Activity $this) {
-        $this.initAds();
+        // The text is e.toString(), so the exception class name appears before its message.
+        Toast.makeText(this.getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();
     }
 
     private final void download(int pos) {
@@ -133,9 +103,9 @@ public final class P_2016Activity extends AppCompatActivity
     }
 
     private final boolean checkStoragePermission() {
-        // Any result other than 0 shows the rationale dialog and returns false. The caller then
+        // Without the permission the rationale dialog shows and false is returned. The caller then
         // skips loading the downloaded state.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Need Storage Permission");
             builder.setMessage("This App needs storage permission for storing files .");
@@ -145,7 +115,7 @@ public final class P_2016Activity extends AppCompatActivity
                     dialog.cancel();
                     // Request code 0. The answer arrives in onRequestPermissionsResult, which
                     // ignores the code.
-                    ActivityCompat.requestPermissions(P_2016Activity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                    ActivityCompat.requestPermissions(P_2016Activity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
                 }
             });
             builder.show();
@@ -156,7 +126,7 @@ public final class P_2016Activity extends AppCompatActivity
     }
 
     private final void setupToolbar() {
-        this.setSupportActionBar((Toolbar) this._$_findCachedViewById(R.id.toolbar));
+        this.setSupportActionBar((Toolbar) this.findCachedViewById(R.id.toolbar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);
@@ -172,10 +142,10 @@ public final class P_2016Activity extends AppCompatActivity
             actionBar.setDisplayShowHomeEnabled(true);
         }
 
-        TextView toolbarTitle = (TextView) this._$_findCachedViewById(R.id.toolbar_title);
+        TextView toolbarTitle = (TextView) this.findCachedViewById(R.id.toolbar_title);
         // Shows the same extra that onCreate stores in title.
         toolbarTitle.setText(this.getIntent().getStringExtra(AppConstants.INSTANCE.getModelNameKey()));
-        ((Toolbar) this._$_findCachedViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+        ((Toolbar) this.findCachedViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 P_2016Activity.this.onBackPressed();
@@ -184,8 +154,6 @@ public final class P_2016Activity extends AppCompatActivity
     }
 
     private final void setupRecycler() {
-        ArrayList<ChapterItem> list = this.chapters;
-        String modelTitle = this.title;
         ChapterAdapter.ChapterActionListener listener = new ChapterAdapter.ChapterActionListener() {
             @Override
             public void onDownloadFinished(int pos) {
@@ -200,26 +168,26 @@ public final class P_2016Activity extends AppCompatActivity
                     // Items that are not downloaded do nothing on this click.
                     if (downloaded) {
                         // A loaded interstitial is shown first; the PDF opens from its listener.
-                        if (P_2016Activity.getInterstitialAd(P_2016Activity.this) != null && P_2016Activity.getInterstitialAd(P_2016Activity.this).isLoaded()) {
-                            P_2016Activity.getInterstitialAd(P_2016Activity.this).show();
+                        if (interstitialAd != null && interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                             // The listener is attached only after show(). The PDF then opens from
                             // its callback, and a fresh ad is loaded.
-                            P_2016Activity.getInterstitialAd(P_2016Activity.this).setAdListener(new AdListener() {
+                            interstitialAd.setAdListener(new AdListener() {
                                 @Override
                                 public void onAdClosed() {
-                                    P_2016Activity.access$openPdf(P_2016Activity.this, view, pos);
-                                    P_2016Activity.access$showInterstitialAd(P_2016Activity.this);
+                                    openPdf(view, pos);
+                                    initAds();
                                 }
                             });
                             // Returns here so the PDF is not also opened directly below.
                             return;
                         }
 
-                        P_2016Activity.access$openPdf(P_2016Activity.this, view, pos);
-                        P_2016Activity.access$showInterstitialAd(P_2016Activity.this);
+                        openPdf(view, pos);
+                        initAds();
                     }
                 } catch (Exception e) {
-                    P_2016Activity.access$showError(P_2016Activity.this, e);
+                    showError(e);
                 }
             }
 
@@ -231,18 +199,18 @@ public final class P_2016Activity extends AppCompatActivity
                 // When adEnabled is false, one click skips the ad and sets the flag back to true,
                 // so the next click goes through the ad path.
                 if (P_2016Activity.this.isAdEnabled()) {
-                    if (P_2016Activity.getInterstitialAd(P_2016Activity.this) != null && P_2016Activity.getInterstitialAd(P_2016Activity.this).isLoaded()) {
-                        P_2016Activity.getInterstitialAd(P_2016Activity.this).show();
-                        P_2016Activity.getInterstitialAd(P_2016Activity.this).setAdListener(new AdListener() {
+                    if (interstitialAd != null && interstitialAd.isLoaded()) {
+                        interstitialAd.show();
+                        interstitialAd.setAdListener(new AdListener() {
                             @Override
                             public void onAdClosed() {
                                 ChapterHelper.openOnline(view, pos, url, P_2016Activity.this.getChapters());
-                                P_2016Activity.access$showInterstitialAd(P_2016Activity.this);
+                                initAds();
                             }
                         });
                     } else {
                         ChapterHelper.openOnline(view, pos, url, P_2016Activity.this.getChapters());
-                        P_2016Activity.access$showInterstitialAd(P_2016Activity.this);
+                        initAds();
                     }
                 } else {
                     ChapterHelper.openOnline(view, pos, url, P_2016Activity.this.getChapters());
@@ -255,22 +223,20 @@ public final class P_2016Activity extends AppCompatActivity
                 try {
                     // Runs download for this position. Any exception is shown as a toast rather
                     // than propagated.
-                    P_2016Activity.access$download(P_2016Activity.this, pos);
+                    download(pos);
                 } catch (Exception e) {
-                    P_2016Activity.access$showError(P_2016Activity.this, e);
+                    showError(e);
                 }
             }
         };
         // The adapter receives the same list instance, so items added to chapters below reach it
         // after notifyDataSetChanged.
-        this.chapterAdapter = new ChapterAdapter(list, modelTitle, "", this, listener);
+        this.chapterAdapter = new ChapterAdapter(this.chapters, this.title, "", this, listener);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        ((RecyclerView) this._$_findCachedViewById(R.id.recycler_view_main)).setHasFixedSize(true);
-        RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.recycler_view_main);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(R.id.recycler_view_main);
+        recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.recycler_view_main);
         recyclerView.setNestedScrollingEnabled(true);
-        recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.recycler_view_main);
         recyclerView.setAdapter(this.chapterAdapter);
         // The list is filled only when empty, so running setup again does not duplicate entries.
         if (this.chapters.isEmpty()) {
@@ -507,15 +473,15 @@ public final class P_2016Activity extends AppCompatActivity
      * Caches findViewById results by id. A null result is cached too, but because get returns null
      * for it, the lookup is simply repeated next time.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
