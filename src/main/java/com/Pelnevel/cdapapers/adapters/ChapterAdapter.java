@@ -114,23 +114,23 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
 				// position indexes chapters directly, so the list must keep its order while a
 				// download runs.
 				int position = bundle.getInt(AppConstants.INSTANCE.getPositionKey());
-				((ChapterItem) ChapterAdapter.getChapters(ChapterAdapter.this).get(position)).setDownloadedBytes(bundle.getInt(AppConstants.INSTANCE.getReceivedSizeKey()));
-				((ChapterItem) ChapterAdapter.getChapters(ChapterAdapter.this).get(position)).setTotalBytes(bundle.getInt(AppConstants.INSTANCE.getFullSizeKey()));
-				((ChapterItem) ChapterAdapter.getChapters(ChapterAdapter.this).get(position)).setProgress(progress);
+				chapters.get(position).setDownloadedBytes(bundle.getInt(AppConstants.INSTANCE.getReceivedSizeKey()));
+				chapters.get(position).setTotalBytes(bundle.getInt(AppConstants.INSTANCE.getFullSizeKey()));
+				chapters.get(position).setProgress(progress);
 				// The payload is not read here; the default payload bind falls through to
 				// onBindViewHolder, so the whole row is rebuilt.
 				ChapterAdapter.this.notifyItemChanged(position, ChapterAdapter.this.getSavePath());
 				// At 100 the flags are set before the listener is told, so it sees the chapter as
 				// downloaded.
 				if (progress == 100) {
-					((ChapterItem) ChapterAdapter.getChapters(ChapterAdapter.this).get(position)).setDownloading(false);
-					((ChapterItem) ChapterAdapter.getChapters(ChapterAdapter.this).get(position)).setDownloaded(true);
+					chapters.get(position).setDownloading(false);
+					chapters.get(position).setDownloaded(true);
 					ChapterAdapter.this.notifyItemChanged(position);
-					ChapterAdapter.getListener(ChapterAdapter.this).onDownloadFinished(position);
+					listener.onDownloadFinished(position);
 				} else if (bundle.getString(StringDecoder.decode(124)) != null) {
-					AppLauncher.showToast(ChapterAdapter.getContext(ChapterAdapter.this), (CharSequence) bundle.getString(StringDecoder.decode(125)).toString());
-					((ChapterItem) ChapterAdapter.getChapters(ChapterAdapter.this).get(position)).setDownloading(false);
-					((ChapterItem) ChapterAdapter.getChapters(ChapterAdapter.this).get(position)).setFailed(true);
+					AppLauncher.showToast(context, bundle.getString(StringDecoder.decode(125)).toString());
+					chapters.get(position).setDownloading(false);
+					chapters.get(position).setFailed(true);
 					ChapterAdapter.this.notifyItemChanged(position);
 				}
 			}
@@ -177,8 +177,8 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
 			onlineButton.setOnClickListener(this);
 			// This runs for each holder created and appends one zero per chapter. With 10 chapters
 			// and 6 holders, progressValues holds 60 entries.
-			for (int i = 0; i < ChapterAdapter.getChapters(ChapterAdapter.this).size(); i++) {
-				ChapterAdapter.getProgressValues(ChapterAdapter.this).add(Long.valueOf(0));
+			for (int i = 0; i < chapters.size(); i++) {
+				progressValues.add(Long.valueOf(0));
 			}
 			// Lifts StrictMode thread checks for the whole current thread, not just this holder.
 			StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
@@ -224,51 +224,51 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
 				if (id == R.id.button_text) {
 					// The listener is told before any checks, so it runs even when the download is
 					// then refused or the chapter is already downloaded.
-					getListener(ChapterAdapter.this).onDownloadClick(view, i);
-					if (!AppLauncher.isDownloadAllowed(getContext(ChapterAdapter.this))) {
+					listener.onDownloadClick(view, i);
+					if (!AppLauncher.isDownloadAllowed(context)) {
 						return;
 					}
 					// For a chapter that is already downloaded, this click only reaches the
 					// listener.
-					if (!((ChapterItem) ChapterAdapter.getChapters(ChapterAdapter.this).get(i)).isDownloaded()) {
-						if (!AppLauncher.isDownloadAllowed(getContext(ChapterAdapter.this))) {
+					if (!chapters.get(i).isDownloaded()) {
+						if (!AppLauncher.isDownloadAllowed(context)) {
 							return;
 						}
-						if (!AppLauncher.isNetworkAvailable(getContext(ChapterAdapter.this))) {
-							AppLauncher.showToast(getContext(ChapterAdapter.this), (CharSequence) StringDecoder.decode(137));
+						if (!AppLauncher.isNetworkAvailable(context)) {
+							AppLauncher.showToast(context, StringDecoder.decode(137));
 							return;
 						}
 						View findViewById = view.findViewById(R.id.button_text);
 						// view is the clicked button; findViewById matches its own id. Disabling
 						// it blocks a second tap from starting a duplicate service request.
 						findViewById.setEnabled(false);
-						Intent intent = new Intent(ChapterAdapter.getContext(ChapterAdapter.this), DownloadService.class);
+						Intent intent = new Intent(context, DownloadService.class);
 						// The parts are joined with no separator, so folder and subFolder must
 						// carry their own path separators.
-						intent.putExtra(AppConstants.INSTANCE.getPathKey(), AppConstants.INSTANCE.getStoragePath()+getFolder(ChapterAdapter.this)+((ChapterItem) getChapters(ChapterAdapter.this).get(i)).getFolder()+((ChapterItem) getChapters(ChapterAdapter.this).get(i)).getFileName());
-						intent.putExtra(StringDecoder.decode(139), AppConstants.INSTANCE.getServerUrl() + getBaseUrl(ChapterAdapter.this)+StringDecoder.decode(140)+((ChapterItem) getChapters(ChapterAdapter.this).get(i)).getFileName());
+						intent.putExtra(AppConstants.INSTANCE.getPathKey(), AppConstants.INSTANCE.getStoragePath()+folder+chapters.get(i).getFolder()+chapters.get(i).getFileName());
+						intent.putExtra(StringDecoder.decode(139), AppConstants.INSTANCE.getServerUrl() + baseUrl+StringDecoder.decode(140)+chapters.get(i).getFileName());
 						intent.putExtra(AppConstants.INSTANCE.getPositionKey(), i);
 						// new Handler() binds to the current thread's looper, so progress updates
 						// run on the UI thread and may touch views.
 						intent.putExtra(StringDecoder.decode(141), new DownloadReceiver(new Handler(), i));
-						for (int index = 0; index < ChapterAdapter.getChapters(ChapterAdapter.this).size(); index++) {
-							((ChapterItem) ChapterAdapter.getChapters(ChapterAdapter.this).get(index)).isDownloading();
+						for (int index = 0; index < chapters.size(); index++) {
+							chapters.get(index).isDownloading();
 						}
-						((ChapterItem) ChapterAdapter.getChapters(ChapterAdapter.this).get(i)).setDownloading(true);
+						chapters.get(i).setDownloading(true);
 						ChapterAdapter.this.notifyItemChanged(i);
 						// The chapter is marked downloading before the service starts, so the next
 						// bind shows the progress layout.
-						getContext(ChapterAdapter.this).startService(intent);
+						context.startService(intent);
 					}
 				} else {
 					int id2 = view.getId();
 					if (id2 == R.id.deletebtn) {
 						// Delete and online clicks only forward to the listener; no state changes
 						// here.
-						getListener(ChapterAdapter.this).onDeleteClick(view, i);
+						listener.onDeleteClick(view, i);
 					} else if (view.getId() == R.id.button_text_online)
 					{
-						getListener(ChapterAdapter.this).onOnlineClick(view, i);
+						listener.onOnlineClick(view, i);
 					}
 				}
 
@@ -290,33 +290,6 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
 		// default.
 		this.folder = folder;
 		this.baseUrl = baseUrl;
-	}
-
-	/**
-	 * Static accessors let the inner receiver and holder reach private fields.
-	 */
-	public static final String getFolder(ChapterAdapter chapterAdapter) {
-		return chapterAdapter.folder;
-	}
-
-	public static final String getBaseUrl(ChapterAdapter chapterAdapter) {
-		return chapterAdapter.baseUrl;
-	}
-
-	public static final List getChapters(ChapterAdapter chapterAdapter) {
-		return chapterAdapter.chapters;
-	}
-
-	public static final Context getContext(ChapterAdapter chapterAdapter) {
-		return chapterAdapter.context;
-	}
-
-	public static final ChapterActionListener getListener(ChapterAdapter chapterAdapter) {
-		return chapterAdapter.listener;
-	}
-
-	public static final ArrayList getProgressValues(ChapterAdapter chapterAdapter) {
-		return chapterAdapter.progressValues;
 	}
 
 	@Override
