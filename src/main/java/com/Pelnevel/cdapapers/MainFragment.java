@@ -36,10 +36,6 @@ public final class MainFragment extends Fragment {
      */
     private ArrayList<MainItem> items = new ArrayList<MainItem>();
 
-    public static final InterstitialAd getInterstitialAd(MainFragment fragment) {
-        return fragment.interstitialAd;
-    }
-
     private final void setupRecyclerView(View view) {
         Context context = getContext();
 
@@ -48,11 +44,11 @@ public final class MainFragment extends Fragment {
             public void onItemClick(View v, final int pos, ImageView imageView, ArrayList<Integer> list) {
 
                 // Show the interstitial first if it is ready and open the solutions once it closes
-                if (MainFragment.getInterstitialAd(MainFragment.this) != null && MainFragment.getInterstitialAd(MainFragment.this).isLoaded()) {
-                    MainFragment.getInterstitialAd(MainFragment.this).show();
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                     // In this branch the intent is built only inside this listener callback, so
                     // opening the solutions depends on that callback running.
-                    MainFragment.getInterstitialAd(MainFragment.this).setAdListener(new AdListener() {
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             // These extras match the else branch: model name, position and color
@@ -86,10 +82,9 @@ public final class MainFragment extends Fragment {
         // Two columns, so the eleven years fill six rows, with the last one half full.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this.getActivity(), 2);
 
-        ((RecyclerView) this.findCachedView(R.id.recycler_view_main)).setHasFixedSize(true);
         RecyclerView recycler_view_main = (RecyclerView) this.findCachedView(R.id.recycler_view_main);
+        recycler_view_main.setHasFixedSize(true);
         recycler_view_main.setLayoutManager(gridLayoutManager);
-        recycler_view_main = (RecyclerView) this.findCachedView(R.id.recycler_view_main);
         recycler_view_main.setAdapter(this.adapter);
         // The guard keeps the eleven years from being added twice when the view is built again
         // while this fragment keeps its items list. It must run after the adapter is assigned,
@@ -131,8 +126,7 @@ public final class MainFragment extends Fragment {
         items.add(new MainItem("2010", R.drawable.ic_2010, R.drawable.gradient_greenish));
         items.add(new MainItem("2009", R.drawable.ic_2009, R.drawable.gradient_greenish));
 
-        RecyclerView.Adapter recyclerAdapter = adapter;
-        recyclerAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
 
