@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 public class OnlinePdfActivity extends AppCompatActivity {
 
     ProgressBar progressBar;
-    String pdfUrl;
+    String title;
     Toolbar toolbar;
     TextView toolbar_title;
     WebView webView;
@@ -33,7 +33,7 @@ public class OnlinePdfActivity extends AppCompatActivity {
         this.webView.setWebViewClient(new WebViewClient() {
 
             @Override
-            public void onPageFinished(WebView webView, String pdFurl) {
+            public void onPageFinished(WebView webView, String url) {
                 // Swaps the progress bar for the page once any load finishes, including the
                 // replacement page loaded after an error.
                 OnlinePdfActivity.this.progressBar.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class OnlinePdfActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Holds the model-name extra, which is shown as the toolbar title.
-        this.pdfUrl = getIntent().getStringExtra(AppConstants.INSTANCE.getModelNameKey());
+        this.title = getIntent().getStringExtra(AppConstants.INSTANCE.getModelNameKey());
         getResources().getIntArray(R.array.actionbar_color);
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class OnlinePdfActivity extends AppCompatActivity {
             }
         });
         getSupportActionBar().setTitle(StringDecoder.decode(2));
-        this.toolbar_title.setText(this.pdfUrl);
+        this.toolbar_title.setText(this.title);
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setBuiltInZoomControls(true);
         this.webView.loadUrl(StringDecoder.decode(3) + getIntent().getStringExtra(AppConstants.INSTANCE.getPdfUrlKey()));
