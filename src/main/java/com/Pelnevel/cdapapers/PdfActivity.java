@@ -88,7 +88,7 @@ public final class PdfActivity extends AppCompatActivity implements OnPageChange
             Toast.makeText(this, StringDecoder.decode(35), Toast.LENGTH_LONG).show();
             Uri fromParts = Uri.parse(StringDecoder.decode(36) + getPackageName());
             Intent intent = new Intent(StringDecoder.decode(37), fromParts);
-            intent.addFlags(1208483840);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             try {
                 startActivity(intent);
             } catch (Exception unused) {
@@ -138,9 +138,9 @@ public final class PdfActivity extends AppCompatActivity implements OnPageChange
         Log.d(StringDecoder.decode(19), this.prefKey);
         // Defaults to 0 for a file never opened, and the notice is shown only when a page was
         // saved.
-        this.pageNumber = getSharedPreferences(StringDecoder.decode(20), 0).getInt(this.prefKey, 0);
+        this.pageNumber = getSharedPreferences(StringDecoder.decode(20), MODE_PRIVATE).getInt(this.prefKey, 0);
         if (this.pageNumber != 0) {
-            Snackbar.make((CoordinatorLayout) findCachedViewById(R.id.coordinator_product_info), StringDecoder.decode(21), -1).show();
+            Snackbar.make((CoordinatorLayout) findCachedViewById(R.id.coordinator_product_info), StringDecoder.decode(21), Snackbar.LENGTH_SHORT).show();
         }
         Log.d(StringDecoder.decode(22), this.fileName);
         StringBuilder sb3 = new StringBuilder();
@@ -173,7 +173,7 @@ public final class PdfActivity extends AppCompatActivity implements OnPageChange
     protected void onPause() {
         super.onPause();
         // Stored under the per-file key. apply writes in the background.
-        SharedPreferences.Editor edit = getSharedPreferences(StringDecoder.decode(33), 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences(StringDecoder.decode(33), MODE_PRIVATE).edit();
         edit.putInt(this.prefKey, this.pageNumber);
         edit.apply();
     }

@@ -218,8 +218,8 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
 		@Override
 		public void onClick(View view) {
 			int i = getAdapterPosition();
-			// Clicks are dropped when the position is -1.
-			if (i != -1) {
+			// Clicks are dropped when the position is NO_POSITION.
+			if (i != RecyclerView.NO_POSITION) {
 				int id = view.getId();
 				if (id == R.id.button_text) {
 					// The listener is told before any checks, so it runs even when the download is
