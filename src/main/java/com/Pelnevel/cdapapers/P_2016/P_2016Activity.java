@@ -193,9 +193,7 @@ public final class P_2016Activity extends AppCompatActivity
 
             @Override
             public void onOnlineClick(final View view, final int pos) {
-                String baseUrl = AppConstants.INSTANCE.getBaseUrl();
-                String folder = P_2016Activity.this.getChapters().get(pos).getFolder();
-                final String url = baseUrl + folder + P_2016Activity.this.getChapters().get(pos).getFileName();
+                final String url = P_2016Activity.this.getChapters().get(pos).getPdfUrl();
                 // When adEnabled is false, one click skips the ad and sets the flag back to true,
                 // so the next click goes through the ad path.
                 if (P_2016Activity.this.isAdEnabled()) {
